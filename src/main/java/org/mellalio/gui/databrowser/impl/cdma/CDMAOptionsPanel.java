@@ -68,11 +68,11 @@ public class CDMAOptionsPanel extends JPanel implements ActionListener, ChangeLi
         groupLayout.setAutoCreateContainerGaps(true);
 
         // Horizontal
-        GroupLayout.SequentialGroup rangeGroup = groupLayout.createSequentialGroup();
+        GroupLayout.SequentialGroup hGroup = groupLayout.createSequentialGroup();
         {
-            rangeGroup.addGroup(groupLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            hGroup.addGroup(groupLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(overrideCheckbox).addComponent(startLabel).addComponent(endLabel));
-            rangeGroup.addGroup(groupLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+            hGroup.addGroup(groupLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                     .addComponent(startField).addComponent(endField));
         }
         // Vertical
@@ -89,7 +89,7 @@ public class CDMAOptionsPanel extends JPanel implements ActionListener, ChangeLi
 
         // GroupLayout needs both a vertical and a horizontal group, or layout fails.
         groupLayout.setVerticalGroup(vGroup);
-        groupLayout.setHorizontalGroup(rangeGroup);
+        groupLayout.setHorizontalGroup(hGroup);
     }
 
     @Override
